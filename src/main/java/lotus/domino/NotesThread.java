@@ -20,7 +20,6 @@ public class NotesThread extends Thread
      */
     static int syncInitTerm = 0;
     Runnable target;
-    static Class notesThreadClass;
 
     private synchronized static native void NnotesInitThread();
     private synchronized static native void NnotesTermThread();
@@ -173,7 +172,7 @@ public class NotesThread extends Thread
 	NotesThread.bumpActiveNotesThreadCount(1);
 	NotesThread.sinitTermThread(true);
 	NotesReferenceQueue.notesQueue.incThreadCount();
-	Trace.TRACE_MSG(notesThreadClass == null ? (notesThreadClass = classForName("lotus.domino.NotesThread")) : notesThreadClass, "sinitThread()");
+	Trace.TRACE_MSG(NotesThread.class, "sinitThread()");
     }
 
     public static void stermThread() {
@@ -185,7 +184,7 @@ public class NotesThread extends Thread
 		NotesReferenceQueue.notesQueue.decThreadCount();
 		NotesThread.sinitTermThread(false);
 	}
-	Trace.TRACE_MSG(notesThreadClass == null ? (notesThreadClass = classForName("lotus.domino.NotesThread")) : notesThreadClass, "stermThread()");
+	Trace.TRACE_MSG(NotesThread.class, "stermThread()");
     }
 
     /**
@@ -279,18 +278,6 @@ public class NotesThread extends Thread
 		    }
 		}
 	    }
-	}
-    }
-
-   /**
-    * Turns the checked ClassNotFoundException into NoClassDefFoundError so the call can sit inside
-    * an expression.
-    */
-   static Class classForName(String className) {
-	try {
-	    return Class.forName(className);
-	} catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
 	}
     }
 
