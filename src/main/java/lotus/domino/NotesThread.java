@@ -226,7 +226,7 @@ public class NotesThread extends Thread
     private static void load(boolean initialize) throws NotesException {
 	try {
 	    String osName = Platform.getName();
-	    boolean loadNative = Boolean.getBoolean("lotus.notes.internal.InfoPaneBuilder");
+	    boolean skipNativeLoad = Boolean.getBoolean("lotus.notes.internal.InfoPaneBuilder");
 	    String dllname = null;
 	    String longname = null;
 	    
@@ -236,9 +236,9 @@ public class NotesThread extends Thread
 	    {
 		String loadOverride = System.getProperty("lotus.notes.nativecreated");
 		if ( loadOverride != null ) {
-		    loadNative = true;
+		    skipNativeLoad = true;
 		    if ( loadOverride.equalsIgnoreCase("TRUE") )
-			loadNative = true;
+			skipNativeLoad = true;
 		}
 		longname = System.getProperty("lotus.notes.load.location");
 	    }
@@ -250,9 +250,9 @@ public class NotesThread extends Thread
 		dllname = longname + "/" + dllname;
 		System.out.println("NotesThread...dllname: " + dllname);
 	    }
-	    // When loadNative is true nothing is loaded and isLoaded stays false, so later checkLoaded
-	    // calls try again.
-	    if (!loadNative) {
+	    // When skipNativeLoad is true nothing is loaded and isLoaded stays false, so later
+	    // checkLoaded calls try again.
+	    if (!skipNativeLoad) {
 		if (longname != null) System.load(dllname);
 		else System.loadLibrary(dllname);
 		NotesThread.NnotesLoad(initialize);
