@@ -123,7 +123,7 @@ public class NotesThread extends Thread
     }
 
     /**
-     * Steps run in the reverse order of initThread. If the agent group's count is already 0,
+     * Undoes initThread. If the agent group's count is already 0,
      * native term is skipped but initialized is still cleared.
      */
     public void termThread() {
